@@ -1,0 +1,64 @@
+package eyes.procedures;
+
+import java.util.HashMap;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+
+public class GiveProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, HashMap guistate) {
+		if (guistate == null)
+			return;
+		String itemCommand = (guistate.containsKey("text:NameOfItem") ? ((EditBox) guistate.get("text:NameOfItem")).m_94155_() : "");
+		String itemNumber = (guistate.containsKey("text:itemAmount") ? ((EditBox) guistate.get("text:itemAmount")).m_94155_() : "1");
+		if (itemNumber.isEmpty())
+			itemNumber = "1";
+		if (itemCommand.equals("eyes:eyes"))
+			return;
+		if (world instanceof ServerLevel _level && !itemCommand.isEmpty()) {
+			ResourceLocation itemId = ResourceLocation.m_135820_(itemCommand);
+			Integer itemCount = null;
+			try {
+				itemCount = Integer.parseInt(itemNumber);
+			} catch (NumberFormatException e) {
+				itemCount = null;
+			}
+			if (itemId != null && itemCount != null && BuiltInRegistries.f_257033_.m_7804_(itemId)) {
+				String fullCommand = ("give @p " + itemId.toString() + " " + itemCount);
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(), fullCommand);
+			}
+			
+			// Find the first block whose registry path is "eyes" within 5 blocks and replace it with air
+			AABB searchArea = new AABB(new BlockPos((int) (x - 5), (int) (y - 5), (int) (z - 5)), new BlockPos((int) (x + 5), (int) (y + 5), (int) (z + 5)));
+			BlockPos closestEyesBlock = null;
+			
+			for (BlockPos pos : BlockPos.m_121976_((int) searchArea.f_82288_, (int) searchArea.f_82289_, (int) searchArea.f_82290_, (int) searchArea.f_82291_, (int) searchArea.f_82292_, (int) searchArea.f_82293_)) {
+				BlockState blockState = _level.m_8055_(pos);
+				if (BuiltInRegistries.f_256975_.m_7981_(blockState.m_60734_()).m_135815_().equals("eyes")) {
+					closestEyesBlock = pos;
+					break;
+				}
+			}
+			
+			if (closestEyesBlock != null) {
+				_level.m_7731_(closestEyesBlock, Blocks.f_50016_.m_49966_(), 3);
+			}
+			
+			Minecraft.m_91087_().m_91152_((Screen) null); 
+		}
+	}
+}
