@@ -2,9 +2,6 @@ package eyes.procedures;
 
 import java.util.HashMap;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.EditBox;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -12,6 +9,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -20,11 +19,11 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 public class GiveProcedure {
-	public static void execute(LevelAccessor world, double x, double y, double z, HashMap guistate) {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, HashMap guistate) {
 		if (guistate == null)
 			return;
-		String itemCommand = (guistate.containsKey("text:NameOfItem") ? ((EditBox) guistate.get("text:NameOfItem")).m_94155_() : "");
-		String itemNumber = (guistate.containsKey("text:itemAmount") ? ((EditBox) guistate.get("text:itemAmount")).m_94155_() : "1");
+		String itemCommand = (guistate.containsKey("text:NameOfItem") ? (String) guistate.get("text:NameOfItem") : "");
+		String itemNumber = (guistate.containsKey("text:itemAmount") ? (String) guistate.get("text:itemAmount") : "1");
 		if (itemNumber.isEmpty())
 			itemNumber = "1";
 		if (itemCommand.equals("eyes:eyes"))
@@ -38,8 +37,8 @@ public class GiveProcedure {
 				itemCount = null;
 			}
 			if (itemId != null && itemCount != null && BuiltInRegistries.f_257033_.m_7804_(itemId)) {
-				String fullCommand = ("give @p " + itemId.toString() + " " + itemCount);
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(), fullCommand);
+				String fullCommand = ("give @s " + itemId.toString() + " " + itemCount);
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(), fullCommand);
 			}
 			
 			// Find the first block whose registry path is "eyes" within 5 blocks and replace it with air
@@ -58,7 +57,8 @@ public class GiveProcedure {
 				_level.m_7731_(closestEyesBlock, Blocks.f_50016_.m_49966_(), 3);
 			}
 			
-			Minecraft.m_91087_().m_91152_((Screen) null); 
+			if (entity instanceof Player _player)
+				_player.m_6915_();
 		}
 	}
 }

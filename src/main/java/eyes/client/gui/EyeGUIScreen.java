@@ -155,8 +155,8 @@ public class EyeGUIScreen extends AbstractContainerScreen<EyeGUIMenu> {
 		button_give_block = Button
 				.m_253074_(Component.m_237115_("gui.eyes.eye_gui.button_give_block"),
 						e -> {
-							EyesMod.PACKET_HANDLER.sendToServer(new EyeGUIButtonMessage(0, x, y, z));
-							EyeGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
+							EyesMod.PACKET_HANDLER.sendToServer(new EyeGUIButtonMessage(0, x, y, z, NameOfItem.m_94155_(), itemAmount.m_94155_()));
+							EyeGUIButtonMessage.handleButtonAction(entity, 0, x, y, z, NameOfItem.m_94155_(), itemAmount.m_94155_());
 						})
 				.m_252987_(this.f_97735_ + 58, this.f_97736_ + 104, 62, 20).m_253136_();
 		guistate.put("button:button_give_block", button_give_block);
