@@ -22,39 +22,39 @@ public class GiveProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, HashMap guistate) {
 		if (guistate == null)
 			return;
-		String itemCommand = (guistate.containsKey("text:NameOfItem") ? (String) guistate.get("text:NameOfItem") : "");
-		String itemNumber = (guistate.containsKey("text:itemAmount") ? (String) guistate.get("text:itemAmount") : "1");
+		String itemName = guistate.containsKey("text:NameOfItem") ? (String) guistate.get("text:NameOfItem") : "";
+		String itemNumber = guistate.containsKey("text:itemAmount") ? (String) guistate.get("text:itemAmount") : "1";
 		if (itemNumber.isEmpty())
 			itemNumber = "1";
-		if (itemCommand.equals("eyes:eyes"))
+		if (itemName.equals("eyes:eyes"))
 			return;
-		if (world instanceof ServerLevel _level && !itemCommand.isEmpty()) {
-			ResourceLocation itemId = ResourceLocation.m_135820_(itemCommand);
-			Integer itemCount = null;
+		if (world instanceof ServerLevel _level && !itemName.isEmpty()) {
+			ResourceLocation itemId = ResourceLocation.m_135820_(itemName);
+			Integer itemCount;
 			try {
 				itemCount = Integer.parseInt(itemNumber);
 			} catch (NumberFormatException e) {
 				itemCount = null;
 			}
 			if (itemId != null && itemCount != null && BuiltInRegistries.f_257033_.m_7804_(itemId)) {
-				String fullCommand = ("give @s " + itemId.toString() + " " + itemCount);
+				String fullCommand = "give @s " + itemId + " " + itemCount;
 				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(), fullCommand);
 			}
 			
 			// Find the first block whose registry path is "eyes" within 5 blocks and replace it with air
 			AABB searchArea = new AABB(new BlockPos((int) (x - 5), (int) (y - 5), (int) (z - 5)), new BlockPos((int) (x + 5), (int) (y + 5), (int) (z + 5)));
-			BlockPos closestEyesBlock = null;
+			BlockPos firstEyesBlock = null;
 			
 			for (BlockPos pos : BlockPos.m_121976_((int) searchArea.f_82288_, (int) searchArea.f_82289_, (int) searchArea.f_82290_, (int) searchArea.f_82291_, (int) searchArea.f_82292_, (int) searchArea.f_82293_)) {
 				BlockState blockState = _level.m_8055_(pos);
 				if (BuiltInRegistries.f_256975_.m_7981_(blockState.m_60734_()).m_135815_().equals("eyes")) {
-					closestEyesBlock = pos;
+					firstEyesBlock = pos;
 					break;
 				}
 			}
 			
-			if (closestEyesBlock != null) {
-				_level.m_7731_(closestEyesBlock, Blocks.f_50016_.m_49966_(), 3);
+			if (firstEyesBlock != null) {
+				_level.m_7731_(firstEyesBlock, Blocks.f_50016_.m_49966_(), 3);
 			}
 			
 			if (entity instanceof Player _player)
