@@ -19,6 +19,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 public class EyeGUIScreen extends AbstractContainerScreen<EyeGUIMenu> {
 	private final static HashMap<String, Object> guistate = EyeGUIMenu.guistate;
 	private final Level world;
@@ -51,7 +53,7 @@ public class EyeGUIScreen extends AbstractContainerScreen<EyeGUIMenu> {
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
@@ -61,16 +63,16 @@ public class EyeGUIScreen extends AbstractContainerScreen<EyeGUIMenu> {
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
-		if (key == 256) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
 		if (NameOfItem.m_93696_())
-			return NameOfItem.m_7933_(key, b, c);
+			return NameOfItem.m_7933_(key, scanCode, modifiers);
 		if (itemAmount.m_93696_())
-			return itemAmount.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return itemAmount.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
